@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the DBFlow 3 library (com.raizlabs.android.dbflow), which no registry serves:
+ * only the members this app calls, over android.database.sqlite.
+ */
+package com.raizlabs.android.dbflow.annotation;
+
+/** Marks a model field stored as a column. */
+public @interface Column {
+}

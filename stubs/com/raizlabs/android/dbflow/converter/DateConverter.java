@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the DBFlow 3 library (com.raizlabs.android.dbflow), which no registry serves:
+ * only the members this app calls, over android.database.sqlite.
+ */
+package com.raizlabs.android.dbflow.converter;
+
+import java.util.Date;
+
+/**
+ * Stores a Date as its milliseconds since the epoch; null stays null.
+ */
+public class DateConverter extends TypeConverter<Long, Date> {
+
+    @Override
+    public Long getDBValue(Date model) {
+        return model == null ? null : model.getTime();
+    }
+
+    @Override
+    public Date getModelValue(Long data) {
+        return data == null ? null : new Date(data);
+    }
+}

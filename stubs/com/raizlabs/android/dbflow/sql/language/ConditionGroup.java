@@ -1,0 +1,37 @@
+/*
+ * Stand-in for the DBFlow 3 library (com.raizlabs.android.dbflow), which no registry serves:
+ * only the members this app calls, over android.database.sqlite.
+ */
+package com.raizlabs.android.dbflow.sql.language;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Conditions joined with AND, in parentheses.
+ */
+public class ConditionGroup implements SQLCondition {
+
+    private final List<SQLCondition> conditions = new ArrayList<>();
+
+    public static ConditionGroup clause() {
+        return new ConditionGroup();
+    }
+
+    public ConditionGroup and(SQLCondition condition) {
+        conditions.add(condition);
+        return this;
+    }
+
+    @Override
+    public void appendConditionToQuery(StringBuilder query, List<Object> args) {
+        query.append('(');
+        for (int i = 0; i < conditions.size(); i++) {
+            if (i > 0) {
+                query.append(" AND ");
+            }
+            conditions.get(i).appendConditionToQuery(query, args);
+        }
+        query.append(')');
+    }
+}
