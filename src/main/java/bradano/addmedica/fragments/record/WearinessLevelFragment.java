@@ -54,7 +54,7 @@ public class WearinessLevelFragment extends LevelFragment {
     public void onStart() {
         super.onStart();
         // A gender other than MALE or FEMALE leaves resources as the base class set it.
-        switch(listener.getUser_2().gender) {
+        switch(listener.getUser().gender) {
             case MALE:
                 resources = maleWearinessResources;
                 break;
@@ -66,9 +66,9 @@ public class WearinessLevelFragment extends LevelFragment {
 
     @Override
     public void onResume() {
-        // Set before super.onResume so the base class shows it. The saved weariness level is
-        // restored only when isInPain is true; otherwise it is 0.
-        level = listener.isInPain() ? listener.getRecord().weariness_level : 0;
+        // Set before super.onResume so the base class shows the saved weariness level, which
+        // does not depend on whether the user is in pain.
+        level = listener.getRecord().weariness_level;
         super.onResume();
     }
 
