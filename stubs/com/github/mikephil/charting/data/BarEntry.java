@@ -1,0 +1,12 @@
+/*
+ * Stand-in for MPAndroidChart 2.x (com.github.mikephil.charting), which no registry serves:
+ * only the members this app calls, written from its calls.
+ */
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+
+    public BarEntry(float val, int xIndex) {
+        super(val, xIndex);
+    }
+}
