@@ -145,7 +145,8 @@ public class RecordActivity extends AbstractActivity implements IRecordActions {
 		return record.pain_level > 0;
 	}
 
-	@Override @NonNull public User getUser() {
+	// Not getUser(): Context.getUser() returns the android.os.UserHandle on newer SDKs.
+	@Override @NonNull public User getUser_2() {
 		return user;
 	}
 

@@ -23,7 +23,7 @@ public interface IRecordActions {
     @NonNull
     Record getRecord();
     @NonNull
-    User getUser();
+    User getUser_2();
 
     boolean isInPain();
 
