@@ -42,6 +42,19 @@ public class TextDrawable extends ShapeDrawable {
         canvas.drawText(text, r.exactCenterX(), y, textPaint);
     }
 
+    /**
+     * No intrinsic size, so an ImageView stretches the drawable over its bounds.
+     */
+    @Override
+    public int getIntrinsicWidth() {
+        return -1;
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return -1;
+    }
+
     public static IShapeBuilder builder() {
         return new Builder();
     }
