@@ -25,10 +25,6 @@ public class TextDrawable extends ShapeDrawable {
     private TextDrawable(Shape shape, String text, int color, Typeface font) {
         super(shape);
         this.text = text;
-        // No intrinsic size (ShapeDrawable's default 0 would make an ImageView skip drawing):
-        // the shape fills whatever bounds it gets.
-        setIntrinsicWidth(-1);
-        setIntrinsicHeight(-1);
         getPaint().setColor(color);
         getPaint().setAntiAlias(true);
         textPaint.setColor(Color.WHITE);
