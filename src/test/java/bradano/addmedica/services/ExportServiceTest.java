@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.print.PageRange;
@@ -184,6 +185,7 @@ public class ExportServiceTest {
         // no print service installed: the print button opens the print settings
         PrintActivity activity = Robolectric.buildActivity(PrintActivity.class, open).setup().get();
         activity.findViewById(R.id.print_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Settings.ACTION_PRINT_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
