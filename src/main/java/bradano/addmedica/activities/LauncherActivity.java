@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import bradano.addmedica.helper.UserHelper;
 import bradano.addmedica.utils.Preferences;
 
 /**
@@ -14,7 +15,9 @@ public class LauncherActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        startActivity(new Intent(this, Preferences.isFirstLaunch(this) ? TutorialActivity.class : MainActivity.class));
+        // A user migrated from old data has never passed the gender screen that clears the flag.
+        boolean firstLaunch = Preferences.isFirstLaunch(this) && UserHelper.findCurrent() == null;
+        startActivity(new Intent(this, firstLaunch ? TutorialActivity.class : MainActivity.class));
         finish();
     }
 }

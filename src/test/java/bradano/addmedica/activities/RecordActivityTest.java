@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -102,6 +103,35 @@ public class RecordActivityTest {
         assertEquals(2, additionals.size());
         assertTrue(additionals.contains(Additional.Value.HOSPITAL));
         assertTrue(additionals.contains(Additional.Value.BLOOD_TRANSFER));
+    }
+
+    @Test
+    public void wizardRecreatedMidWayKeepsItsStepAndAnswers() {
+        ActivityController<RecordActivity> controller = Robolectric.buildActivity(RecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class).putExtra(RecordActivity.DATE_KEY, DAY)).setup();
+        RecordActivity a = controller.get();
+        idle();
+        click(a, R.id.presence_yes);
+        tapHead(a);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        click(a, R.id.next_step);
+        level(a, 6);
+
+        a = controller.recreate().get();
+        idle();
+        assertEquals(RecordActivity.STEP.LEVELFATIGUE.ordinal(), a.mPager.getCurrentItem());
+        level(a, 3);
+        row(a, 2).performClick();
+        click(a, R.id.next_step);
+        ((EditText) page(a).findViewById(R.id.comment)).setText("Later");
+        click(a, R.id.next_step);
+
+        Record r = SQLite.select().from(Record.class).querySingle();
+        assertEquals(6, r.pain_level);
+        assertEquals(3, r.weariness_level);
+        assertEquals("Later", r.comment);
+        assertEquals(PainZone.HEAD, r.getPainValues().get(0).zone);
+        assertEquals(1, r.getAdditionals().size());
     }
 
     @Test

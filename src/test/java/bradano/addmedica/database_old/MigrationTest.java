@@ -1,6 +1,7 @@
 package bradano.addmedica.database_old;
 
 import android.app.Application;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -9,6 +10,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,6 +20,8 @@ import java.util.HashSet;
 import java.util.List;
 
 import bradano.addmedica.ApplicationController;
+import bradano.addmedica.activities.LauncherActivity;
+import bradano.addmedica.activities.MainActivity;
 import bradano.addmedica.helper.UserHelper;
 import bradano.addmedica.model.Additional;
 import bradano.addmedica.model.Gender;
@@ -30,6 +34,7 @@ import bradano.addmedica.utils.Preferences;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MigrationTest {
@@ -41,22 +46,8 @@ public class MigrationTest {
 
     @Test
     public void oldDatabaseFoundAtFirstStartIsMigrated() {
-        // Back to a first start on a device that has the old app's database.
         Application app = RuntimeEnvironment.getApplication();
-        FlowManager.destroy();
-        app.deleteDatabase(OldDatabase.NAME + ".db");
-        Preferences.setMigrationDone(app, false);
-
-        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath(OldDatabase.NAME), null);
-        old.execSQL("CREATE TABLE USER (_id INTEGER PRIMARY KEY, BORN_DATE INTEGER, FIRSTNAME TEXT, SURNAME TEXT, GENDER INTEGER)");
-        old.execSQL("CREATE TABLE RECORD (_id INTEGER PRIMARY KEY, ADDITIONALS TEXT, COMMENT TEXT, UPDATED_AT INTEGER, CREATED_AT INTEGER, DATE INTEGER, FATIGUE_LEVEL INTEGER, PAIN_LEVEL INTEGER, PAIN_ZONE TEXT, PARENT_ID INTEGER)");
-        old.execSQL("INSERT INTO USER VALUES (7, 315532800000, 'Ana', 'Bell', 1)");
-        old.execSQL("INSERT INTO USER VALUES (9, NULL, 'Bo', 'Cole', 2)");
-        old.execSQL("INSERT INTO RECORD VALUES (3, 'P,,I,h, u,AB', 'bad day', 1500000100000, 1500000000000, 1500000000000, 4, 6, '"
-                + MigrationManager.PainZoneArms + "," + MigrationManager.PainZoneHead + ",," + MigrationManager.PainZoneLegs + "', 7)");
-        old.close();
-
-        ((ApplicationController) app).onCreate();
+        startOnOldDatabase(app);
 
         assertTrue(Preferences.isMigrationDone(app));
         assertFalse(app.getDatabasePath(OldDatabase.NAME).exists());
@@ -90,5 +81,32 @@ public class MigrationTest {
             additionals.add(additional.valueName);
         }
         assertEquals(Arrays.asList(Additional.Value.PRIAPISM, Additional.Value.HOSPITAL, Additional.Value.ACTIVITY_STOP), additionals);
+    }
+
+    @Test
+    public void laterStartsAfterAMigrationOpenTheMainScreen() {
+        startOnOldDatabase(RuntimeEnvironment.getApplication());
+        for (int start = 0; start < 2; start++) {
+            Intent next = shadowOf(Robolectric.buildActivity(LauncherActivity.class).setup().get()).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        }
+    }
+
+    /** Back to a first start on a device that has the old app's database. */
+    private static void startOnOldDatabase(Application app) {
+        FlowManager.destroy();
+        app.deleteDatabase(OldDatabase.NAME + ".db");
+        Preferences.setMigrationDone(app, false);
+
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath(OldDatabase.NAME), null);
+        old.execSQL("CREATE TABLE USER (_id INTEGER PRIMARY KEY, BORN_DATE INTEGER, FIRSTNAME TEXT, SURNAME TEXT, GENDER INTEGER)");
+        old.execSQL("CREATE TABLE RECORD (_id INTEGER PRIMARY KEY, ADDITIONALS TEXT, COMMENT TEXT, UPDATED_AT INTEGER, CREATED_AT INTEGER, DATE INTEGER, FATIGUE_LEVEL INTEGER, PAIN_LEVEL INTEGER, PAIN_ZONE TEXT, PARENT_ID INTEGER)");
+        old.execSQL("INSERT INTO USER VALUES (7, 315532800000, 'Ana', 'Bell', 1)");
+        old.execSQL("INSERT INTO USER VALUES (9, NULL, 'Bo', 'Cole', 2)");
+        old.execSQL("INSERT INTO RECORD VALUES (3, 'P,,I,h, u,AB', 'bad day', 1500000100000, 1500000000000, 1500000000000, 4, 6, '"
+                + MigrationManager.PainZoneArms + "," + MigrationManager.PainZoneHead + ",," + MigrationManager.PainZoneLegs + "', 7)");
+        old.close();
+
+        ((ApplicationController) app).onCreate();
     }
 }

@@ -36,8 +36,6 @@ public abstract class LevelFragment extends RecordFragment implements SeekBar.On
         View rootView = inflater.inflate(R.layout.fragment_level, container, false);
         ButterKnife.inject(this, rootView);
 
-        levelSeek.setOnSeekBarChangeListener(this);
-
         return rootView;
     }
 
@@ -46,6 +44,8 @@ public abstract class LevelFragment extends RecordFragment implements SeekBar.On
         super.onResume();
 
         titleView.setText(title);
+        // Listened to from here on: a restored seek bar sets its progress before onStart.
+        levelSeek.setOnSeekBarChangeListener(this);
         levelSeek.setProgress(level);
         // Set here too: setProgress does not call back when the bar already shows that level.
         levelImage.setImageResource(resources[level]);
