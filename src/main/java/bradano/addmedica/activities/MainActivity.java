@@ -50,7 +50,7 @@ public class MainActivity extends ExportActivity implements IFeedActivity {
         }
 
         // Hide toolbar in landscape
-        if (Utils.getScreenOrientation(this) == Configuration.ORIENTATION_LANDSCAPE) {
+        if (mToolbar != null && Utils.getScreenOrientation(this) == Configuration.ORIENTATION_LANDSCAPE) {
             mToolbar.setVisibility(View.GONE);
         }
     }
@@ -134,7 +134,6 @@ public class MainActivity extends ExportActivity implements IFeedActivity {
             finish();
         }
         else {
-            getSupportFragmentManager().popBackStack();
             super.onBackPressed();
         }
     }

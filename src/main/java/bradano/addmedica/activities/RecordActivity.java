@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -173,7 +174,7 @@ public class RecordActivity extends AbstractActivity implements IRecordActions {
 		record.pain_level = painLevel;
 		// With no pain, earlier pain values no longer apply and are dropped.
 		if ( painLevel == 0 ) {
-			record.painValues.clear();
+			record.painValues = new ArrayList<>();
 		}
 	}
 

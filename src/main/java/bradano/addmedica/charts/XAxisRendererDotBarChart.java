@@ -123,11 +123,11 @@ public class XAxisRendererDotBarChart extends XAxisRendererBarChart {
                                 // x and x + 9.
                                 float startWith = position[0] + (circleSize - totalWidth) / 2f;
 
-                                for (Integer dotColor : dotColors) {
+                                for (int j = 0; j < dotColors.size(); j++) {
                                     // draw dot
-                                    drawDot(c, startWith + (circleSize - detailsSize) * dotColors.indexOf(dotColor),
+                                    drawDot(c, startWith + (circleSize - detailsSize) * j,
                                             labelRotatedHeight + pos + dotOffset + circleSize,
-                                            circleSize, borderSize, dotColor);
+                                            circleSize, borderSize, dotColors.get(j));
                                 }
                             }
                         }

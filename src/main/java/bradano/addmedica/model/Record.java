@@ -89,37 +89,42 @@ public class Record extends BaseModel implements Parcelable {
         // Each join object here is freshly created with _id 0, so every save inserts new join
         // rows. The delete below then drops the older ones. For example, with existing rows 5 and
         // 6, saving two additionals creates rows 7 and 8, and rows 5 and 6 are then deleted.
-        for (Additional additional : additionals) {
-            Record_Additional recordAdditional = new Record_Additional();
-            recordAdditional.setRecord(this);
-            recordAdditional.setAdditional(additional);
-            recordAdditional.save();
-            existingRecordAdditionalIds.add(recordAdditional.getId());
-        }
+        // A null list was never loaded (see Record_Adapter.loadFromCursor), so its stored rows stay.
+        if (additionals != null) {
+            for (Additional additional : additionals) {
+                Record_Additional recordAdditional = new Record_Additional();
+                recordAdditional.setRecord(this);
+                recordAdditional.setAdditional(additional);
+                recordAdditional.save();
+                existingRecordAdditionalIds.add(recordAdditional.getId());
+            }
 
-        // Remove join rows of additionals no longer attached to this record
-        SQLite.delete()
-                .from(Record_Additional.class)
-                .where(Record_Additional_Table.record_id.eq(this.id))
-                .and(Condition.column(Record_Additional_Table._id.getNameAlias()).notIn(existingRecordAdditionalIds))
-                .execute();
+            // Remove join rows of additionals no longer attached to this record
+            SQLite.delete()
+                    .from(Record_Additional.class)
+                    .where(Record_Additional_Table.record_id.eq(this.id))
+                    .and(Condition.column(Record_Additional_Table._id.getNameAlias()).notIn(existingRecordAdditionalIds))
+                    .execute();
+        }
 
         List<Integer> existingPainValueIds = new ArrayList<>();
 
         // Each pain value is pointed at this record before it is saved. Its id is collected so the
-        // delete below keeps only the current values.
-        for (PainValue painValue: painValues) {
-            painValue.record = this;
-            painValue.save();
-            existingPainValueIds.add(painValue.id);
-        }
+        // delete below keeps only the current values. A null list was never loaded and stays.
+        if (painValues != null) {
+            for (PainValue painValue: painValues) {
+                painValue.record = this;
+                painValue.save();
+                existingPainValueIds.add(painValue.id);
+            }
 
-        // Remove pain values no longer attached to this record
-        SQLite.delete()
-                .from(PainValue.class)
-                .where(PainValue_Table.record_id.eq(this.id))
-                .and(Condition.column(PainValue_Table.id.getNameAlias()).notIn(existingPainValueIds))
-                .execute();
+            // Remove pain values no longer attached to this record
+            SQLite.delete()
+                    .from(PainValue.class)
+                    .where(PainValue_Table.record_id.eq(this.id))
+                    .and(Condition.column(PainValue_Table.id.getNameAlias()).notIn(existingPainValueIds))
+                    .execute();
+        }
     }
 
     private void deletePainValues() {

@@ -257,6 +257,9 @@ public final class Record_Adapter extends ModelAdapter<Record> {
       // Costs one extra query per row. The user is null if no User has that id.
       model.user = new Select().from(User.class).where().and(User_Table.id.eq(cursor.getLong(indexuser_id))).querySingle();
     }
+    // Not loaded yet: the getters load them on first use, and save() leaves them as stored.
+    model.additionals = null;
+    model.painValues = null;
   }
 
   @Override

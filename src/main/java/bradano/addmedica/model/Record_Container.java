@@ -169,10 +169,10 @@ public final class Record_Container extends ModelContainerAdapter<Record> {
     public final Record toModel(ModelContainer<Record, ?> adapter) {
         Record model = new Record();
         model.id = adapter.getLngValue("id");
-        model.updated_at = dateConverter.getModelValue(adapter.getLongValue("updated_at"));
-        model.created_at = dateConverter.getModelValue(adapter.getLongValue("created_at"));
+        model.updated_at = (Date) adapter.getValue("updated_at");
+        model.created_at = (Date) adapter.getValue("created_at");
         model.comment = adapter.getStringValue("comment");
-        model.date = dateConverter.getModelValue(adapter.getLongValue("date"));
+        model.date = (Date) adapter.getValue("date");
         model.weariness_level = adapter.getIntValue("weariness_level");
         model.pain_level = adapter.getIntValue("pain_level");
         // The user is converted through User's own container adapter only when present; otherwise

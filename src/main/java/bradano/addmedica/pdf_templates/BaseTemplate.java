@@ -11,6 +11,7 @@ import com.crashlytics.android.Crashlytics;
 import com.bradano.boxable.utils.ColorUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -115,7 +116,9 @@ public abstract class BaseTemplate {
      * width.
      */
     private void drawHeaderLogo(PDDocument document, PDPageContentStream contentStream, PDRectangle mediaBox) throws IOException {
-        Bitmap bm = BitmapFactory.decodeStream(context.getAssets().open("logo_sickle.jpg"));
+        InputStream logo = context.getAssets().open("logo_sickle.jpg");
+        Bitmap bm = BitmapFactory.decodeStream(logo);
+        logo.close();
         float heightBitmap = HEIGHT_HEADER_LOGO;
         float widthBitmap = heightBitmap * bm.getWidth() / bm.getHeight();
         // The y axis points up, so the top margin is measured down from the page height.
@@ -185,7 +188,7 @@ public abstract class BaseTemplate {
     }
 
     public void setDrawDebug(boolean drawDebug) {
-        this.drawDebug = false;
+        this.drawDebug = drawDebug;
     }
 
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Date;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -42,7 +43,9 @@ public class OpenPageTemplate extends BaseTemplate {
         String text = context.getString(R.string.ExportOpenTitle);
         PDRectangle titleRect = drawTextCenteredInRect(text, mediaBox, FONT_BOLD, TITLE_FONT_SIZE, defaultTextColor, contentStream);
 
-        Bitmap bm = BitmapFactory.decodeStream(context.getAssets().open("logo_sickle_first_page.jpg"));
+        InputStream logo = context.getAssets().open("logo_sickle_first_page.jpg");
+        Bitmap bm = BitmapFactory.decodeStream(logo);
+        logo.close();
         // The logo fills two thirds of the space between the title's top and TOP_MARGIN below the
         // page top, centered in that space.
         float heightContainer = mediaBox.getHeight() - titleRect.getUpperRightY() - TOP_MARGIN;

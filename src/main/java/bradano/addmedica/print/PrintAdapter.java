@@ -75,6 +75,7 @@ public class PrintAdapter extends PrintDocumentAdapter {
 
         } catch (IOException e) {
             e.printStackTrace();
+            callback.onWriteFailed(e.getMessage());
         } finally {
             try {
                 if (input != null && output != null) {

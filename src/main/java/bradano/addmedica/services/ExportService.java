@@ -385,6 +385,8 @@ public class ExportService extends IntentService {
         }
 
         notificationBuilder.setOngoing(false);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setProgress(0, 0, false);
         notificationBuilder.setCategory(NotificationCompat.CATEGORY_ERROR);
 
         if (ex instanceof IOException) {

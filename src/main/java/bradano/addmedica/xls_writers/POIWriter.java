@@ -65,15 +65,14 @@ public abstract class POIWriter {
         _cell_id = _cell_id + nbRow;
     }
 
-    public void write() {
+    public void write() throws IOException {
         if (_work_book != null) {
+            FileOutputStream file_output = new FileOutputStream(_file_to_write);
             try {
-                FileOutputStream file_output = new FileOutputStream(_file_to_write);
                 _work_book.write(file_output);
+            } finally {
                 _work_book.close();
                 file_output.close();
-            } catch (IOException e) {
-                e.printStackTrace();
             }
         }
     }

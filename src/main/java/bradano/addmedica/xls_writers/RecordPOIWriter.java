@@ -5,11 +5,14 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.EnumMap;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.poi.hssf.usermodel.HSSFFont;
 import org.apache.poi.hssf.util.HSSFColor;
@@ -29,6 +32,8 @@ public class RecordPOIWriter extends POIWriter {
 
     private static final int CHARACTHER_WIDTH = 256;
 
+    private final Map<POIStyle, CellStyle> _cell_styles = new EnumMap<>(POIStyle.class);
+
     public RecordPOIWriter(Context context, User user, File file_to_write) {
         super(context, user, file_to_write);
     }
@@ -38,7 +43,7 @@ public class RecordPOIWriter extends POIWriter {
     }
 
     @Override
-    public void write() {
+    public void write() throws IOException {
         // Row 3 must exist by the time write() runs. Its last cell number is one past the last
         // used index, so it gives the number of columns to size.
         int cells_length = _sheet.getRow(3).getLastCellNum();
@@ -287,11 +292,14 @@ public class RecordPOIWriter extends POIWriter {
     }
 
     /**
-     * Creates a new workbook style on every call. Every style is centred with wrapping, except
-     * LEGEND, which is left-aligned and unwrapped so its long text can spill across the cells to
-     * its right.
+     * Creates each style once and reuses it, as a .xls workbook holds at most 4000 styles. Every
+     * style is centred with wrapping, except LEGEND, which is left-aligned and unwrapped so its
+     * long text can spill across the cells to its right.
      */
     private CellStyle buildCellStyle(POIStyle style) {
+        if (_cell_styles.containsKey(style)) {
+            return _cell_styles.get(style);
+        }
         CellStyle cell_style = _work_book.createCellStyle();
         cell_style.setAlignment(CellStyle.ALIGN_CENTER);
         cell_style.setVerticalAlignment(CellStyle.VERTICAL_CENTER);
@@ -320,6 +328,7 @@ public class RecordPOIWriter extends POIWriter {
             cell_style.setWrapText(false);
             cell_style.setAlignment(CellStyle.ALIGN_LEFT);
         }
+        _cell_styles.put(style, cell_style);
         return cell_style;
     }
 

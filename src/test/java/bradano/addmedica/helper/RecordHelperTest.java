@@ -78,6 +78,13 @@ public class RecordHelperTest {
         assertEquals(PainZone.RACHIS, stored.getPainValues().get(0).zone);
         assertEquals(3, stored.getPainValues().get(0).score);
         assertEquals(1, SQLite.select().from(Record.class).queryList().size());
+
+        // a loaded record saved without reading its lists keeps them
+        stored = RecordHelper.findById(record.id);
+        stored.comment = "Edited";
+        stored.save();
+        assertEquals(1, SQLite.select().from(Record_Additional.class).queryList().size());
+        assertEquals(1, SQLite.select().from(PainValue.class).queryList().size());
     }
 
     @Test

@@ -182,6 +182,17 @@ public class ExportServiceTest {
         assertArrayEquals(new PageRange[]{PageRange.ALL_PAGES}, written[0]);
         assertArrayEquals(Files.readAllBytes(pdf.toPath()), Files.readAllBytes(copy.toPath()));
 
+        // the file is gone: the print framework is told the write failed
+        final boolean[] failed = new boolean[1];
+        new PrintAdapter(new File(app.getCacheDir(), "gone.pdf")).onWrite(new PageRange[]{PageRange.ALL_PAGES}, destination, null,
+                new PrintDocumentAdapter.WriteResultCallback() {
+                    @Override
+                    public void onWriteFailed(CharSequence error) {
+                        failed[0] = true;
+                    }
+                });
+        assertTrue(failed[0]);
+
         // no print service installed: the print button opens the print settings
         PrintActivity activity = Robolectric.buildActivity(PrintActivity.class, open).setup().get();
         activity.findViewById(R.id.print_button).performClick();
@@ -201,6 +212,12 @@ public class ExportServiceTest {
         ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertEquals(app.getString(R.string.ExportNotificationErrorWrite), text(export(ExportService.ExportAction.PRINT)));
+    }
+
+    @Test
+    public void aYearOfDaysIsShared() {
+        save(DateTime.now().minusYears(1), 2, "");
+        assertEquals(app.getString(R.string.ExportNotificationShareSuccess), text(export(ExportService.ExportAction.SHARE)));
     }
 
     @Test

@@ -171,6 +171,7 @@ public class AreaFragment extends RecordFragment implements View.OnTouchListener
 
         img.setDrawingCacheEnabled(true);
         Bitmap hotspots = Bitmap.createBitmap(img.getDrawingCache());
+        img.setDrawingCacheEnabled(false);
 
         if (hotspots == null) {
             return 0;
@@ -181,7 +182,6 @@ public class AreaFragment extends RecordFragment implements View.OnTouchListener
             return 0;
         }
 
-        img.setDrawingCacheEnabled(false);
         return hotspots.getPixel(x, y);
     }
 
@@ -287,7 +287,7 @@ public class AreaFragment extends RecordFragment implements View.OnTouchListener
                 Integer touchColor = null;
 
                 Rect hitRect = new Rect();
-                v.getHitRect(hitRect);
+                hitRect.set(0, 0, v.getWidth(), v.getHeight());
                 if (hitRect.contains(evX, evY)) {
                     if (v == bodyFaceImage) {
                         touchColor = getHotspotColor(R.id.body_mask_face, evX, evY);

@@ -17,8 +17,6 @@ public interface ModelContainer<TModel, DataClass> {
 
     long getLngValue(String key);
 
-    Long getLongValue(String key);
-
     void put(String key, Object value);
 
     void putDefault(String key);
