@@ -57,7 +57,7 @@ public abstract class ExportActivity extends AbstractActivity {
                 == PackageManager.PERMISSION_GRANTED) {
             // Fill pdf file in a background service
             Intent exportIntent = new Intent(this, ExportService.class);
-            exportIntent.putExtra("exportActionKey", exportAction);
+            exportIntent.putExtra(ExportService.EXPORT_ACTION_KEY, exportAction);
             startService(exportIntent);
         }
         else {

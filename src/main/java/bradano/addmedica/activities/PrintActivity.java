@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.print.PrintAttributes;
 import android.print.PrintManager;
+import android.printservice.PrintService;
 import android.provider.Settings;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -81,7 +82,7 @@ public class PrintActivity extends AppCompatActivity {
 
 	private boolean canPrint() {
 		// True when at least one installed print service answers this action.
-		Intent intent = new Intent( "android.printservice.PrintService" );
+		Intent intent = new Intent( PrintService.SERVICE_INTERFACE );
 		List< ResolveInfo > resolveInfoList = getPackageManager().queryIntentServices( intent, 0 );
 
 		return resolveInfoList.size() > 0;

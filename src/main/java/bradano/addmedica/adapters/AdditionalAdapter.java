@@ -54,7 +54,8 @@ public class AdditionalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mItemsState.add(selectedAdditionals != null && selectedAdditionals.contains(additional));
         }
 
-        mRobotoBold = RobotoTypefaceManager.obtainTypeface(context, 0, 4, 0);
+        mRobotoBold = RobotoTypefaceManager.obtainTypeface(context, RobotoTypefaceManager.FontFamily.ROBOTO,
+                RobotoTypefaceManager.TextWeight.BOLD, RobotoTypefaceManager.TextStyle.NORMAL);
     }
 
     @Override

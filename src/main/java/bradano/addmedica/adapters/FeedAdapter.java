@@ -69,7 +69,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         mItemRegisteredLayoutRes = recyclerItemLayoutRegistered;
         mItemEmptyLayoutRes = recyclerItemLayoutEmpty;
 
-        mRobotoBold = RobotoTypefaceManager.obtainTypeface(context, 0, 4, 0);
+        mRobotoBold = RobotoTypefaceManager.obtainTypeface(context, RobotoTypefaceManager.FontFamily.ROBOTO,
+                RobotoTypefaceManager.TextWeight.BOLD, RobotoTypefaceManager.TextStyle.NORMAL);
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import bradano.addmedica.R;
+
 /**
  * Binds GenderFragment's two buttons and its three click handlers onto the inflated view.
  */
@@ -12,7 +14,7 @@ public class GenderFragment$$ViewInjector {
     View view;
     // findRequiredView fails when the id is absent; the text names the field and method for that
     // error.
-    view = finder.findRequiredView(source, 2131624136, "field 'mMale' and method 'onMaleClick'");
+    view = finder.findRequiredView(source, R.id.male, "field 'mMale' and method 'onMaleClick'");
     target.mMale = (android.widget.ImageButton) view;
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
@@ -23,7 +25,7 @@ public class GenderFragment$$ViewInjector {
           target.onMaleClick();
         }
       });
-    view = finder.findRequiredView(source, 2131624137, "field 'mFemale' and method 'onFemaleClick'");
+    view = finder.findRequiredView(source, R.id.female, "field 'mFemale' and method 'onFemaleClick'");
     target.mFemale = (android.widget.ImageButton) view;
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
@@ -35,7 +37,7 @@ public class GenderFragment$$ViewInjector {
         }
       });
     // The next-step button is bound only for clicks; no field keeps it.
-    view = finder.findRequiredView(source, 2131624107, "method 'onNextStep'");
+    view = finder.findRequiredView(source, R.id.next_step, "method 'onNextStep'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override

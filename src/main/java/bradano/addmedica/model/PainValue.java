@@ -27,12 +27,12 @@ public class PainValue extends BaseModel implements Parcelable {
     }
 
     /**
-     * Starts at score 0, the same as DEFAULT_PAIN_SCORE.
+     * Starts at DEFAULT_PAIN_SCORE.
      */
     public PainValue(PainZone painZone) {
         super();
         zone = painZone;
-        score = 0;
+        score = DEFAULT_PAIN_SCORE;
     }
 
     public PainValue(PainZone z, int s) {

@@ -1,6 +1,7 @@
 package bradano.addmedica.pdf_templates;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 
@@ -73,12 +74,12 @@ public class TablePageTemplate extends BaseTemplate {
 
             List<Cell<PDPage>> cells = row.getCells();
 
-            cells.get(0).setText(NUMBER_DATE_FORMAT.format(record.date));
-            cells.get(1).setText(Integer.toString(record.pain_level));
-            cells.get(2).setText(Integer.toString(record.weariness_level));
-            cells.get(3).setText(String.format("%d", RecordUtils.getTotalPainScore(record)));
-            cells.get(4).setText(buildPainDetail(record));
-            cells.get(13).setText(escapeTextLineFeed(record.comment));
+            cells.get(CustomColoredColumnTable.DATE_INDEX).setText(NUMBER_DATE_FORMAT.format(record.date));
+            cells.get(CustomColoredColumnTable.PAIN_INDEX).setText(Integer.toString(record.pain_level));
+            cells.get(CustomColoredColumnTable.TIREDNESS_INDEX).setText(Integer.toString(record.weariness_level));
+            cells.get(CustomColoredColumnTable.TOTAL_PAIN_INDEX).setText(String.format("%d", RecordUtils.getTotalPainScore(record)));
+            cells.get(CustomColoredColumnTable.PAIN_DETAIL_INDEX).setText(buildPainDetail(record));
+            cells.get(CustomColoredColumnTable.COMMENT_INDEX).setText(escapeTextLineFeed(record.comment));
 
             //add all additional information
             List<Additional> additionals = record.getAdditionals();
@@ -102,31 +103,33 @@ public class TablePageTemplate extends BaseTemplate {
         int additionalCellPosition = -1;
         switch (additionnal.valueName){
             case HEADACHE:
-                additionalCellPosition = 9;
+                additionalCellPosition = CustomColoredColumnTable.HEADACHE_INDEX;
                 break;
-            // PRIAPISM and PERIOD share column 10, so the header labels it from the additionals
+            // PRIAPISM and PERIOD share one column, so the header labels it from the additionals
             // returned for user.gender.
             case PRIAPISM:
+                additionalCellPosition = CustomColoredColumnTable.PRIAPISM_INDEX;
+                break;
             case PERIOD:
-                additionalCellPosition = 10;
+                additionalCellPosition = CustomColoredColumnTable.PERIOD_INDEX;
                 break;
             case FEVER:
-                additionalCellPosition = 11;
+                additionalCellPosition = CustomColoredColumnTable.FEVER_INDEX;
                 break;
             case PAIN_KILLER:
-                additionalCellPosition = 8;
+                additionalCellPosition = CustomColoredColumnTable.PAIN_KILLER_INDEX;
                 break;
             case BLOOD_TRANSFER:
-                additionalCellPosition = 7;
+                additionalCellPosition = CustomColoredColumnTable.BLOOD_TRANSEF_INDEX;
                 break;
             case HOSPITAL:
-                additionalCellPosition = 5;
+                additionalCellPosition = CustomColoredColumnTable.HOSPITAL_INDEX;
                 break;
             case OXYGEN:
-                additionalCellPosition = 6;
+                additionalCellPosition = CustomColoredColumnTable.OXYGEN_INDEX;
                 break;
             case ACTIVITY_STOP:
-                additionalCellPosition = 12;
+                additionalCellPosition = CustomColoredColumnTable.ACTIVITY_STOP_INDEX;
                 break;
         }
         return additionalCellPosition;
@@ -165,12 +168,12 @@ public class TablePageTemplate extends BaseTemplate {
         Row<PDPage> headerRow = dataTable.createHeaderRow(HEIGHT_HEADER);
         List<Cell<PDPage>> headerCells = headerRow.getCells();
 
-        headerCells.get(0).setText(context.getString(R.string.ExportTableDate));
-        headerCells.get(1).setText(context.getString(R.string.ExportTablePain));
-        headerCells.get(2).setText(context.getString(R.string.ExportTableWeariness));
-        headerCells.get(3).setText(context.getString(R.string.ExportTableTotalPain));
-        headerCells.get(4).setText(context.getString(R.string.ExportTablePainDetail));
-        headerCells.get(13).setText(context.getString(R.string.ExportTableComment));
+        headerCells.get(CustomColoredColumnTable.DATE_INDEX).setText(context.getString(R.string.ExportTableDate));
+        headerCells.get(CustomColoredColumnTable.PAIN_INDEX).setText(context.getString(R.string.ExportTablePain));
+        headerCells.get(CustomColoredColumnTable.TIREDNESS_INDEX).setText(context.getString(R.string.ExportTableWeariness));
+        headerCells.get(CustomColoredColumnTable.TOTAL_PAIN_INDEX).setText(context.getString(R.string.ExportTableTotalPain));
+        headerCells.get(CustomColoredColumnTable.PAIN_DETAIL_INDEX).setText(context.getString(R.string.ExportTablePainDetail));
+        headerCells.get(CustomColoredColumnTable.COMMENT_INDEX).setText(context.getString(R.string.ExportTableComment));
 
 
         //add additional information
@@ -207,17 +210,16 @@ public class TablePageTemplate extends BaseTemplate {
         coloredColumns.add(new ColoredColumn(ColorUtils.getColor(ContextCompat.getColor(context, R.color.export_table_pale_grey_green)), 22.8f));
 
         //draw table row
-        float availableWidth = pageSize.getWidth() - 14.173229f; //2 * 2.5mm
+        float availableWidth = pageSize.getWidth() - 2 * MARGIN;
 
 
         //generate table
         float y = pageSize.getHeight() - TABLE_MARGIN; //add margin
         float margin = TABLE_MARGIN;
-        float cellMargin = 7.0866146f; //2.5mm
+        float cellMargin = MARGIN;
         CustomColoredColumnTable dataTable = new CustomColoredColumnTable(y, y, margin, availableWidth, cellMargin, document, page, coloredColumns);
-        // -1 as a packed ARGB color int is 0xFFFFFFFF, opaque white, so the 2 pt strokes show as
-        // gaps between the colored cells.
-        dataTable.setStrokeColor(ColorUtils.getColor(-1));
+        // White 2 pt strokes show as gaps between the colored cells.
+        dataTable.setStrokeColor(ColorUtils.getColor(Color.WHITE));
         dataTable.setStrokeWidth(2);
 
         dataTable.setHeaderFont(FONT_BOLD);
@@ -239,11 +241,11 @@ public class TablePageTemplate extends BaseTemplate {
                 context.getString(R.string.PainScoreLevel3));
 
         //draw 2 lines of text at the top of the page
-        PDRectangle textBounds = new PDRectangle(7.0866146f /*2.5mm*/, pageSize.getHeight(), pageSize.getWidth(), 7.0866146f /*2.5mm*/);
+        PDRectangle textBounds = new PDRectangle(MARGIN, pageSize.getHeight(), pageSize.getWidth(), MARGIN);
         PDColor textColor = ColorUtils.getColor(ContextCompat.getColor(context, R.color.export_light_text_color));
         PDRectangle secondRect = drawTextBelowRect(zoneScoreText, textBounds, HEIGHT_HEADER, FONT_STANDARD, LEGEND_FONT_SIZE, textColor, false, contentStream);
         // The second line is positioned from the rectangle returned for the first, so the two
         // lines cannot overlap.
-        drawTextBelowRect(totalScoreText, secondRect, 7.0866146f /*2.5mm*/, FONT_STANDARD, LEGEND_FONT_SIZE, textColor, false, contentStream);
+        drawTextBelowRect(totalScoreText, secondRect, MARGIN, FONT_STANDARD, LEGEND_FONT_SIZE, textColor, false, contentStream);
     }
 }

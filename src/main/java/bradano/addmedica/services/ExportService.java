@@ -352,8 +352,8 @@ public class ExportService extends IntentService {
         notificationBuilder.setAutoCancel(false);
         notificationBuilder.setOngoing(true);
         // Indeterminate progress; updateNotificationProgress switches to a determinate bar out of
-        // 100.
-        notificationBuilder.setProgress(100, 0, true);
+        // MAX_PROGRESS.
+        notificationBuilder.setProgress(MAX_PROGRESS, 0, true);
 
         // Gets an instance of the NotificationManager service
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -362,10 +362,10 @@ public class ExportService extends IntentService {
     }
 
     /**
-     * process is read against a maximum of 100, matching MAX_PROGRESS.
+     * process is read against a maximum of MAX_PROGRESS.
      */
     private void updateNotificationProgress(int process) {
-        notificationBuilder.setProgress(100, process, false);
+        notificationBuilder.setProgress(MAX_PROGRESS, process, false);
         // Builds the notification and issues it.
         notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
     }
@@ -411,7 +411,7 @@ public class ExportService extends IntentService {
         switch (action) {
             case PRINT:
                 intent = new Intent(this, PrintActivity.class);
-                intent.putExtra("printFileKey", pdfFile);
+                intent.putExtra(PrintActivity.PRINT_FILE_KEY, pdfFile);
                 notificationBuilder.setContentText(getString(R.string.ExportNotificationPrintSuccess));
                 break;
             case SHARE:

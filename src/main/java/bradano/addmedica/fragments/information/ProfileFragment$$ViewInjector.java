@@ -22,7 +22,7 @@ public class ProfileFragment$$ViewInjector {
     target.mNote = (android.widget.TextView) view;
     // The check listener is set here, before onCreateView calls setChecked, so that call reaches
     // onCheckedChanged.
-    view = finder.findRequiredView(source, 2131624148, "field 'mGenderToggle' and method 'onCheckedChanged'");
+    view = finder.findRequiredView(source, R.id.genderToggle, "field 'mGenderToggle' and method 'onCheckedChanged'");
     target.mGenderToggle = (android.widget.ToggleButton) view;
     ((android.widget.CompoundButton) view).setOnCheckedChangeListener(
       new android.widget.CompoundButton.OnCheckedChangeListener() {
