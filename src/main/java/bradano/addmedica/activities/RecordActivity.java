@@ -102,8 +102,7 @@ public class RecordActivity extends AbstractActivity implements IRecordActions {
 		// Progress is one-based: page 0 shows 1 of NUM_PAGES.
 		mPagerProgress.setProgress( 1 );
 
-		ScreenPagerAdapter mPagerAdapter = new ScreenPagerAdapter( getSupportFragmentManager() );
-		mPager.setAdapter( mPagerAdapter );
+		mPager.setAdapter( new ScreenPagerAdapter( getSupportFragmentManager() ) );
 
 		mPager.setOnPageChangeListener( new ViewPager.OnPageChangeListener() {
 			@Override
@@ -147,7 +146,7 @@ public class RecordActivity extends AbstractActivity implements IRecordActions {
 	}
 
 	// Not getUser(): Context.getUser() returns the android.os.UserHandle on newer SDKs.
-	@Override @NonNull public User getUser_2() {
+	@Override @NonNull public User getCurrentUser() {
 		return user;
 	}
 
@@ -240,37 +239,37 @@ public class RecordActivity extends AbstractActivity implements IRecordActions {
 		}
 
 		@Override public Fragment getItem( int position ) {
-			RecordFragment mRecordFragment = null;
+			RecordFragment recordFragment = null;
 
 			switch ( position ) {
 				case 0:
 					//presence of the pain
-					mRecordFragment = new PresenceFragment();
+					recordFragment = new PresenceFragment();
 					break;
 				case 1:
 					//Area
-					mRecordFragment = new AreaFragment();
+					recordFragment = new AreaFragment();
 					break;
 				case 2:
 					//pain level
-					mRecordFragment = new PainLevelFragment();
+					recordFragment = new PainLevelFragment();
 					break;
 				case 3:
 					//weariness level
-					mRecordFragment = new WearinessLevelFragment();
+					recordFragment = new WearinessLevelFragment();
 					break;
 				case 4:
 					//additionals
-					mRecordFragment = new AdditionalFragment();
+					recordFragment = new AdditionalFragment();
 					break;
 				case 5:
 					//comment
-					mRecordFragment = new CommentFragment();
+					recordFragment = new CommentFragment();
 					break;
 			}
 
 			// Null for positions outside 0 to 5; getCount keeps the pager within that range.
-			return mRecordFragment;
+			return recordFragment;
 		}
 
 		@Override public int getCount() {

@@ -75,13 +75,13 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater mLayoutInflater = LayoutInflater.from(mContext);
+        LayoutInflater layoutInflater = LayoutInflater.from(mContext);
         if (viewType == TYPE_HEADER) {
-            return new HeaderViewHolder(mLayoutInflater.inflate(mRecyclerHeaderRes, parent, false));
+            return new HeaderViewHolder(layoutInflater.inflate(mRecyclerHeaderRes, parent, false));
         } else if (TYPE_RECORD == viewType) {
-            return new RecordViewHolder(mLayoutInflater.inflate(mItemRegisteredLayoutRes, parent, false));
+            return new RecordViewHolder(layoutInflater.inflate(mItemRegisteredLayoutRes, parent, false));
         } else if (TYPE_EMPTY == viewType) {
-            return new EmptyViewHolder(mLayoutInflater.inflate(mItemEmptyLayoutRes, parent, false));
+            return new EmptyViewHolder(layoutInflater.inflate(mItemEmptyLayoutRes, parent, false));
         }
         return null;
     }

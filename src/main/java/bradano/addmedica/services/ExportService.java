@@ -199,8 +199,8 @@ public class ExportService extends IntentService {
         List<String> labels = new ArrayList<>();
         List<Entry> pains = new ArrayList<>();
         List<Entry> weariness = new ArrayList<>();
-        List<Entry> rachis_score = new ArrayList<>();
-        List<Entry> pain_score = new ArrayList<>();
+        List<Entry> rachisScores = new ArrayList<>();
+        List<Entry> painScores = new ArrayList<>();
 
         // Length of this specific month, e.g. 28 for February 2015 or 31 for March, so every chart
         // has exactly one point per calendar day.
@@ -209,9 +209,9 @@ public class ExportService extends IntentService {
         for (int day = 0; day < days; day++) {
 
             int pain = 0;
-            int wearines = 0;
-            int rachis_scor = 0;
-            int pain_scor = 0;
+            int wearinessLevel = 0;
+            int rachisScore = 0;
+            int painScore = 0;
 
             // start and end of the current day
             Property property = dateTime.withDayOfMonth(day + 1).millisOfDay();
@@ -223,22 +223,22 @@ public class ExportService extends IntentService {
             // A day with no record is plotted as 0 on all four lines rather than being left out.
             if (record != null) {
                 pain = record.pain_level;
-                wearines = record.weariness_level;
-                rachis_scor = RecordUtils.getRachisScore(record);
-                pain_scor = RecordUtils.getTotalPainScore(record);
+                wearinessLevel = record.weariness_level;
+                rachisScore = RecordUtils.getRachisScore(record);
+                painScore = RecordUtils.getTotalPainScore(record);
             }
             // X values are 0-based day indexes while the labels are 1-based and zero-padded, e.g.
             // day 0 is labelled "01".
             labels.add(String.format("%02d", day + 1));
             pains.add(new Entry(pain, day));
-            weariness.add(new Entry(wearines, day));
-            rachis_score.add(new Entry(rachis_scor, day));
-            pain_score.add(new Entry(pain_scor, day));
+            weariness.add(new Entry(wearinessLevel, day));
+            rachisScores.add(new Entry(rachisScore, day));
+            painScores.add(new Entry(painScore, day));
         }
 
         LineChart chart = new LineChart(getApplicationContext());
         ChartUtils.initChart(this, chart, ChartMode.EXPORT, chartType);
-        chart.setData(ChartUtils.generateLineData(getApplicationContext(), labels, pains, weariness, rachis_score, pain_score));
+        chart.setData(ChartUtils.generateLineData(getApplicationContext(), labels, pains, weariness, rachisScores, painScores));
         return chart;
     }
 

@@ -27,9 +27,9 @@ public abstract class POIWriter {
     protected HSSFWorkbook _work_book;
     protected HSSFSheet _sheet;
     /**
-     * Index of the next row addRow will create. Despite the name, it counts rows, not cells.
+     * Index of the next row addRow will create.
      */
-    protected int _cell_id;
+    protected int _row_id;
 
     public POIWriter(Context context, User user, File file_to_write) {
         _context = context;
@@ -39,7 +39,7 @@ public abstract class POIWriter {
         _sheet = _work_book.createSheet();
 
         _user = user;
-        _cell_id = 0;
+        _row_id = 0;
     }
 
     /**
@@ -47,7 +47,7 @@ public abstract class POIWriter {
      * order.
      */
     public void addRow(List<RecordPOI> records_poi) {
-        HSSFRow row = _sheet.createRow(_cell_id);
+        HSSFRow row = _sheet.createRow(_row_id);
 
         for (RecordPOI record_poi : records_poi) {
             HSSFCell cell = row.createCell(records_poi.indexOf(record_poi));
@@ -55,14 +55,14 @@ public abstract class POIWriter {
             cell.setCellStyle(record_poi.style);
         }
 
-        _cell_id++;
+        _row_id++;
     }
 
     /**
      * Leaves nbRow empty rows before the next addRow.
      */
     public void jumpRow(int nbRow) {
-        _cell_id = _cell_id + nbRow;
+        _row_id = _row_id + nbRow;
     }
 
     public void write() throws IOException {

@@ -65,10 +65,10 @@ public class InformationFragment extends AbstractInformationFragment implements 
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs after onCreateView, so mItems is already filled.
-        setupComments();
+        setupSettings();
     }
 
-    private void setupComments() {
+    private void setupSettings() {
         InformationAdapter informationAdapter = new InformationAdapter(getActivity(), mItems);
         informationAdapter.setOnItemClickListener(this);
         // The row count does not change once built, so fixed size holds.

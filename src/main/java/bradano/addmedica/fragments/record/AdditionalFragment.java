@@ -34,7 +34,7 @@ public class AdditionalFragment extends RecordFragment implements IAdditionalIte
         ButterKnife.inject(this, rootView);
 
         adapter = new AdditionalAdapter(getActivity(),
-                RecordHelper.getAllAdditionals(listener.getUser_2().gender),
+                RecordHelper.getAllAdditionals(listener.getCurrentUser().gender),
                 listener.getRecord().getAdditionals(),
                 R.layout.additional_item, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -123,9 +123,9 @@ public class AreaFragment extends RecordFragment implements View.OnTouchListener
     private List<PainValue> getPainValues() {
         List<PainValue> painValues = new ArrayList<>();
 
-        for (Map.Entry<PainZone, Integer> entries : painZones.entrySet()) {
-            if (entries.getValue() != null) {
-                painValues.add(new PainValue(entries.getKey(), entries.getValue()));
+        for (Map.Entry<PainZone, Integer> entry : painZones.entrySet()) {
+            if (entry.getValue() != null) {
+                painValues.add(new PainValue(entry.getKey(), entry.getValue()));
             }
         }
 

@@ -54,7 +54,7 @@ public class WearinessLevelFragment extends LevelFragment {
     public void onStart() {
         super.onStart();
         // A gender other than MALE or FEMALE leaves resources as the base class set it.
-        switch(listener.getUser_2().gender) {
+        switch(listener.getCurrentUser().gender) {
             case MALE:
                 resources = maleWearinessResources;
                 break;

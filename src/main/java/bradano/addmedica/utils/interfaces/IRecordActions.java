@@ -23,7 +23,7 @@ public interface IRecordActions {
     @NonNull
     Record getRecord();
     @NonNull
-    User getUser_2();
+    User getCurrentUser();
 
     boolean isInPain();
 

@@ -36,16 +36,16 @@ public class RecordItem {
         return mRecord;
     }
 
-    public void setRecord(Record mRecord) {
-        this.mRecord = mRecord;
+    public void setRecord(Record record) {
+        this.mRecord = record;
     }
 
     public DateTime getDate() {
         return mDate;
     }
 
-    public void setDate(DateTime mDate) {
-        this.mDate = mDate;
+    public void setDate(DateTime date) {
+        this.mDate = date;
     }
 
     /**
