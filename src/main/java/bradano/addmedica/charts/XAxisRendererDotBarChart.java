@@ -68,7 +68,7 @@ public class XAxisRendererDotBarChart extends XAxisRendererBarChart {
 
                 if (i >= 0 && i < mXAxis.getValues().size()) {
 
-                    final String label = (String) mXAxis.getValues().get(i);
+                    final String label = mXAxis.getValues().get(i);
 
                     // Moves only the first and last labels so their text stays inside the content
                     // area. The dots follow the moved x.

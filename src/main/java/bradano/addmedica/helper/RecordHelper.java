@@ -23,11 +23,10 @@ public class RecordHelper {
      */
     public static Record findById(long recordId) {
 
-        Record record = SQLite.select()
+        return SQLite.select()
                 .from(Record.class)
                 .where(Record_Table.id.eq(recordId))
                 .querySingle();
-        return record;
     }
 
     /**
@@ -36,13 +35,11 @@ public class RecordHelper {
      */
     public static Record findByUserBetweenDates(User parent, Date begingDate, Date endDate) {
 
-        Record record = SQLite.select()
+        return SQLite.select()
                 .from(Record.class)
                 .where(Record_Table.user_id.eq(parent.id))
                 .and(Record_Table.date.between(begingDate).and(endDate))
                 .querySingle();
-
-        return record;
     }
 
     /**
@@ -51,13 +48,11 @@ public class RecordHelper {
      */
     public static List<Record> getRecordsForUser(User user, boolean ascending) {
 
-        List<Record> records = SQLite.select()
+        return SQLite.select()
                 .from(Record.class)
                 .where(Record_Table.user_id.eq(user.id))
                 .orderBy(Record_Table.date, ascending)
                 .queryList();
-
-        return records;
     }
 
     /**

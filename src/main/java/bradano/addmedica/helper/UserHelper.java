@@ -12,8 +12,7 @@ public class UserHelper {
      * no users.
      */
     public static User findCurrent() {
-        User user = SQLite.select().from(User.class).querySingle();
-        return user;
+        return SQLite.select().from(User.class).querySingle();
     }
 
     /**
@@ -21,10 +20,9 @@ public class UserHelper {
      */
     public static User findUserById(Long parentId) {
 
-        User user = SQLite.select()
+        return SQLite.select()
                 .from(User.class)
                 .where(User_Table.id.eq(parentId))
                 .querySingle();
-        return user;
     }
 }
