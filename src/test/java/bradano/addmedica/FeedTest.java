@@ -24,7 +24,7 @@ import bradano.addmedica.model.Record;
 import bradano.addmedica.model.User;
 
 /**
- * J5: the feed lists the days from today back to the first record, and opens the record screen.
+ * The feed lists the days from today back to the first record, and opens the record screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {

@@ -29,7 +29,7 @@ import bradano.addmedica.model.Gender;
 import bradano.addmedica.model.User;
 
 /**
- * J4: the first start goes tutorial -> gender -> main; later starts go straight to main.
+ * The first start goes tutorial -> gender -> main; later starts go straight to main.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstLaunchTest {

@@ -36,7 +36,7 @@ import bradano.addmedica.utils.Page;
 import bradano.addmedica.utils.Preferences;
 
 /**
- * J8: the profile page stores its edits; export waits for a complete profile.
+ * The profile page stores its edits; export waits for a complete profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InformationTest {
