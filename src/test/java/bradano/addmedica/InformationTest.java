@@ -120,7 +120,7 @@ public class InformationTest {
         row(rows(info), position).performClick();
         Intent service = shadowOf(info).getNextStartedService();
         assertEquals(ExportService.class.getName(), service.getComponent().getClassName());
-        return service.getSerializableExtra("exportActionKey");
+        return service.getSerializableExtra(ExportService.EXPORT_ACTION_KEY);
     }
 
     /**
