@@ -26,8 +26,8 @@ public class DotBarData extends BarData {
         return mDotColorList;
     }
 
-    public void setDotColorList(List<List<Integer>> notificationColorList) {
-        mDotColorList = notificationColorList;
+    public void setDotColorList(List<List<Integer>> dotColorList) {
+        mDotColorList = dotColorList;
     }
 
 }

@@ -81,7 +81,7 @@ public class XDotAxis extends XAxis {
         return mDotColorList;
     }
 
-    public void setDotColorList(List<List<Integer>> notificationColorList) {
-        mDotColorList = notificationColorList;
+    public void setDotColorList(List<List<Integer>> dotColorList) {
+        mDotColorList = dotColorList;
     }
 }
